@@ -229,6 +229,20 @@ public class Multiple_Layouts_Generation extends AppCompatActivity {
         email.setText("Email: " + sharedpreferences.getString("Email", ""));
         website.setText("Website: " + sharedpreferences.getString("WebSite", ""));
 
+        objectives.setText(sharedpreferences.getString("Objectives", ""));
+
+        company1.setText(sharedpreferences.getString("CompanyInstitutematirc", ""));
+        Designation1.setText(sharedpreferences.getString("CompanyDegreeNamematirc", ""));
+        companystartend1.setText(sharedpreferences.getString("CompanySDatematirc", "") + " - " + sharedpreferences.getString("CompanyEDatematirc", ""));
+
+        company2.setText(sharedpreferences.getString("CompanyInstituteInter", ""));
+        Designation2.setText(sharedpreferences.getString("CompanyMarkInter", ""));
+        companystartend2.setText(sharedpreferences.getString("CompanySDateInter", "") + " - " + sharedpreferences.getString("CompanyEDateInter", ""));
+
+        company3.setText(sharedpreferences.getString("CompanyInstituteBach", ""));
+        Designation3.setText(sharedpreferences.getString("CompanyMarkBach", ""));
+        companystartend3.setText(sharedpreferences.getString("CompanySDateBach", "") + " - " + sharedpreferences.getString("CompanyEDateBach", ""));
+
         managmentSkills.setText(sharedpreferences.getString("Managment", ""));
         TechnicalSkills.setText(sharedpreferences.getString("Technical", ""));
 

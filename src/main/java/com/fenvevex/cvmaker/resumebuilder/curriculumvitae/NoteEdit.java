@@ -235,6 +235,7 @@ public class NoteEdit extends Activity {
         btn_signup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                submitForm();
             }
         });
 
