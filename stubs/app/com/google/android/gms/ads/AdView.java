@@ -1,11 +1,11 @@
-// Stand-in for the Google Mobile Ads banner, which is not served: a plain empty view that never
-// loads an ad. Only the members the app calls.
+// Stand-in for the Google Mobile Ads banner, which is not served: a plain empty view group that
+// never loads an ad, so it takes no room. Only the members the app calls.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
     }
