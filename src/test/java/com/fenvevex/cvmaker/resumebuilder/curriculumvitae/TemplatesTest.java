@@ -39,7 +39,8 @@ public class TemplatesTest {
     }
 
     /** Every cell names its template, and the cells on screen show their thumbnails. */
-    static GridView assertShowsTheTemplates(Activity activity, String[] names, Integer[] thumbnails) {
+    static GridView assertShowsTheTemplates(Activity activity, String[] names, Integer[] thumbnails)
+            throws InterruptedException {
         GridView grid = activity.findViewById(R.id.grid_view);
         assertEquals(32, grid.getAdapter().getCount());
         for (int i = 0; i < 32; i++) {
@@ -49,7 +50,7 @@ public class TemplatesTest {
         int waits = 0;
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            Thread.yield();
+            Thread.sleep(50);
         } while (++waits < 40 && grid.getChildAt(0).findViewById(R.id.progress).getVisibility() == View.VISIBLE);
         for (int i = 0; i < grid.getChildCount(); i++) {
             ImageView image = grid.getChildAt(i).findViewById(R.id.image);
@@ -62,7 +63,7 @@ public class TemplatesTest {
     }
 
     @Test
-    public void tappedTemplateShowsTheSavedCv() {
+    public void tappedTemplateShowsTheSavedCv() throws Exception {
         Activity editor = Robolectric.buildActivity(NoteEdit.class).setup().get();
         editor.getSharedPreferences("PinValue", 0).edit()
                 .putString("Name", "Ada").putString("Email", "ada@example.com").putString("Objectives", "Build things")
@@ -114,7 +115,7 @@ public class TemplatesTest {
     }
 
     @Test
-    public void justTemplatesShowsEveryTemplate() {
+    public void justTemplatesShowsEveryTemplate() throws Exception {
         JustTemplates templates = Robolectric.buildActivity(JustTemplates.class).setup().get();
         assertShowsTheTemplates(templates, JustTemplates.names, JustTemplates.arrys);
     }
