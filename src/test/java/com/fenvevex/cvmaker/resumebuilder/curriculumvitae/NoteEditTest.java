@@ -54,12 +54,8 @@ public class NoteEditTest {
         editor.findViewById(R.id.btn_signup).performClick();
     }
 
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
     static void type(NoteEdit editor, int id, String text) {
-        type(editor.getWindow().getDecorView(), id, text);
+        ((EditText) editor.findViewById(id)).setText(text);
     }
 
     void tap(int id) {
