@@ -62,6 +62,7 @@ public class Interests extends Fragment {
         // trim() makes whitespace-only input count as empty.
         if (intObjectives.getText().toString().trim().isEmpty()) {
             intBjectvesText.setError("Your Interests");
+            return false;
         } else {
             // Disabling the error also removes any message left from an earlier empty submit.
             intBjectvesText.setErrorEnabled(false);

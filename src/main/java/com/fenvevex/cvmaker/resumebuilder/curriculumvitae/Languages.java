@@ -72,6 +72,7 @@ public class Languages extends Fragment {
         // trim makes whitespace-only input count as empty.
         if (lanObjectives.getText().toString().trim().isEmpty()) {
             lanBjectvesText.setError("List Down Languages");
+            return false;
         } else {
             lanBjectvesText.setErrorEnabled(false);
         }

@@ -312,7 +312,11 @@ public class Multiple_Layouts_Generation extends AppCompatActivity {
                     // Limits the send intent to that one package.
                     sendIntent.setPackage("com.whatsapp");
 
-                    startActivity(sendIntent);
+                    try {
+                        startActivity(sendIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(Multiple_Layouts_Generation.this, "No Application available to share pdf", Toast.LENGTH_LONG).show();
+                    }
 
 
                 } else {
@@ -377,11 +381,13 @@ public class Multiple_Layouts_Generation extends AppCompatActivity {
         // write the document content
         String targetPdf = "/sdcard/pdffromScroll.pdf";
         File filePath = new File(targetPdf);
-        try {
-            document.writeTo(new FileOutputStream(filePath));
+        try (FileOutputStream pdfStream = new FileOutputStream(filePath)) {
+            document.writeTo(pdfStream);
         } catch (IOException e) {
             e.printStackTrace();
             Toast.makeText(this, "Something wrong: " + e.toString(), Toast.LENGTH_LONG).show();
+            // A partly written file is no saved resume.
+            filePath.delete();
         }
 
         // close the document
@@ -419,8 +425,8 @@ public class Multiple_Layouts_Generation extends AppCompatActivity {
         }
 
 
-        // Marks that a save has run, which lets the share button proceed.
-        SaveFirst = 1;
+        // Marks that a save has written the PDF, which lets the share button proceed.
+        SaveFirst = file2.exists() ? 1 : 0;
     }
 
     private void openGeneratedPDF() {

@@ -278,6 +278,8 @@ public class NoteEdit extends Activity {
                Choser = 2;
                 if (!checkPermission()) {
                     requestPermission();
+                } else {
+                    openGallery();
                 }
             }
         });
@@ -596,12 +598,13 @@ public class NoteEdit extends Activity {
     }
 
     /**
-     * Sets the error text when the trimmed name is empty and clears it otherwise. Whitespace-only
-     * input counts as empty.
+     * Sets the error text and returns false when the trimmed name is empty, and clears it otherwise.
+     * Whitespace-only input counts as empty.
      */
     private boolean validateName() {
         if (Name.getText().toString().trim().isEmpty()) {
             NameText.setError("Enter Your Name");
+            return false;
         } else {
             NameText.setErrorEnabled(false);
         }
@@ -612,6 +615,7 @@ public class NoteEdit extends Activity {
     private boolean validateFName() {
         if (FatherName.getText().toString().trim().isEmpty()) {
             FNameText.setError("Enter Your Father Name");
+            return false;
         } else {
             FNameText.setErrorEnabled(false);
         }
@@ -622,6 +626,7 @@ public class NoteEdit extends Activity {
     private boolean validateDOB() {
         if (DateofBirth.getText().toString().trim().isEmpty()) {
             DOBText.setError("Enter Your Date of Birth");
+            return false;
         } else {
             DOBText.setErrorEnabled(false);
         }
@@ -632,6 +637,7 @@ public class NoteEdit extends Activity {
     private boolean validateAddress() {
         if (Address.getText().toString().trim().isEmpty()) {
             AdressTExt.setError("Enter Your Address");
+            return false;
         } else {
             AdressTExt.setErrorEnabled(false);
         }
@@ -642,6 +648,7 @@ public class NoteEdit extends Activity {
     private boolean validateNationality() {
         if (Nationality.getText().toString().trim().isEmpty()) {
             NationalityText.setError("Your Nationality");
+            return false;
         } else {
             NationalityText.setErrorEnabled(false);
         }
@@ -652,6 +659,7 @@ public class NoteEdit extends Activity {
     private boolean validateNIC() {
         if (NIC.getText().toString().trim().isEmpty()) {
             NICText.setError("Enter Your NIC Number");
+            return false;
         } else {
             NICText.setErrorEnabled(false);
         }
@@ -663,6 +671,7 @@ public class NoteEdit extends Activity {
     private boolean validateMarital() {
         if (Martial.getText().toString().trim().isEmpty()) {
             MartialText.setError("Marital Status");
+            return false;
         } else {
             MartialText.setErrorEnabled(false);
         }
@@ -673,6 +682,7 @@ public class NoteEdit extends Activity {
     private boolean validateReligion() {
         if (REligion.getText().toString().trim().isEmpty()) {
             ReligionText.setError("Your Religion");
+            return false;
         } else {
             ReligionText.setErrorEnabled(false);
         }
@@ -683,6 +693,7 @@ public class NoteEdit extends Activity {
     private boolean validatePhone() {
         if (Phone.getText().toString().trim().isEmpty()) {
             PhoneText.setError("Enter Your Phone number");
+            return false;
         } else {
             PhoneText.setErrorEnabled(false);
         }
@@ -693,6 +704,7 @@ public class NoteEdit extends Activity {
     private boolean validateWebsite() {
         if (WebSite.getText().toString().trim().isEmpty()) {
             WEbsiteText.setError("Your Website Link");
+            return false;
         } else {
             WEbsiteText.setErrorEnabled(false);
         }
@@ -811,13 +823,12 @@ public class NoteEdit extends Activity {
     @Override
     public void onActivityResult ( final int requestCode, final int resultCode, final Intent data ) {
         super.onActivityResult( requestCode, resultCode, data );
-        if(requestCode == REQUEST_CODE_GALLERY) {
+        if(requestCode == REQUEST_CODE_GALLERY && resultCode == RESULT_OK) {
 
-            try {
-                // The picked image arrives as a content Uri, so it is read through the
-                // ContentResolver.
-                InputStream inputStream = getContentResolver().openInputStream( data.getData() );
-                FileOutputStream fileOutputStream = new FileOutputStream( mFileTemp );
+            // The picked image arrives as a content Uri, so it is read through the
+            // ContentResolver.
+            try (InputStream inputStream = getContentResolver().openInputStream( data.getData() );
+                 FileOutputStream fileOutputStream = new FileOutputStream( mFileTemp )) {
                 copyStream( inputStream, fileOutputStream );
                 fileOutputStream.close();
                 inputStream.close();
@@ -827,7 +838,7 @@ public class NoteEdit extends Activity {
                 startCropImage();
 
             } catch ( Exception e ) {
-
+                Toast.makeText(NoteEdit.this, "Could not open the picked image", Toast.LENGTH_SHORT).show();
             }
         }
         else if( requestCode == REQUEST_CODE_CROP_IMAGE  ) {

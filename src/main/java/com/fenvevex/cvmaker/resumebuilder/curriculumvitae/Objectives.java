@@ -56,9 +56,10 @@ public class Objectives extends Fragment {
     }
 
     private boolean validateObjectives() {
-        // Empty text is flagged but still saved, as in Interests and Languages.
+        // Empty text is flagged and not saved, as in Interests and Languages.
         if (Objectives.getText().toString().trim().isEmpty()) {
             ObjectivesText.setError("Your Objectives");
+            return false;
         } else {
             ObjectivesText.setErrorEnabled(false);
         }

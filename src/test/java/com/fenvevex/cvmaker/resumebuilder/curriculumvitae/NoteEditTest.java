@@ -114,7 +114,7 @@ public class NoteEditTest {
     }
 
     @Test
-    public void invalidEmailStopsTheSaveWhileOtherEmptyFieldsAreOnlyFlagged() {
+    public void invalidEmailOrAnEmptyFieldStopsTheSave() {
         TextInputLayout emailText = editor.findViewById(R.id.EmailText);
         TextInputLayout nameText = editor.findViewById(R.id.NameText);
 
@@ -123,11 +123,10 @@ public class NoteEditTest {
         assertFalse(pinValue.contains("Name"));
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        savePersonalForm(editor, "", "ada@example.com");
+        savePersonalForm(editor, " ", "ada@example.com");
         assertEquals("Enter Your Name", nameText.getError().toString());
-        assertNull(emailText.getError());
-        assertEquals("", pinValue.getString("Name", null));
-        assertEquals("Information Saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(pinValue.contains("Name"));
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -164,17 +163,20 @@ public class NoteEditTest {
     }
 
     @Test
-    public void emptyObjectivesInterestsAndLanguagesAreFlaggedButSaved() {
+    public void emptyObjectivesInterestsAndLanguagesAreFlaggedAndNotSaved() {
         int[][] sections = {{R.id.Ojectives, R.id.ObjectivesText}, {R.id.interests, R.id.intBjectvesText},
                 {R.id.Languages, R.id.lanBjectvesText}};
         String[] errors = {"Your Objectives", "Your Interests", "List Down Languages"};
         String[] keys = {"Objectives", "intObjectives", "lanObjectives"};
         for (int s = 0; s < sections.length; s++) {
+            pinValue.edit().putString(keys[s], "kept").commit();
             tap(sections[s][0]);
+            fields(section(), new ArrayList<>()).get(0).setText(" ");
             section().findViewById(R.id.btn_signup).performClick();
             assertEquals(errors[s], ((TextInputLayout) section().findViewById(sections[s][1])).getError().toString());
-            assertEquals("", pinValue.getString(keys[s], null));
+            assertEquals("kept", pinValue.getString(keys[s], null));
         }
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

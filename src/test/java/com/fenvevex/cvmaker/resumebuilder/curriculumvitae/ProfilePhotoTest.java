@@ -45,6 +45,8 @@ public class ProfilePhotoTest {
     @Test
     public void pickedPhotoIsCroppedSquareShownAndUsedInTheCv() throws Exception {
         shadowOf(editor.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        editor.findViewById(R.id.Gallary).performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(editor).getNextStartedActivity().getAction());
         editor.findViewById(R.id.ProfileImage).performClick();
         Intent pick = shadowOf(editor).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());

@@ -59,6 +59,10 @@ public class ResumePdfTest {
         assertEquals(uri, share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals("application/pdf", share.getType());
         assertEquals("com.whatsapp", share.getPackage());
+
+        shadowOf(cv.getApplication()).checkActivities(true);
+        cv.findViewById(R.id.shareResume).performClick();
+        assertEquals("No Application available to share pdf", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
