@@ -260,7 +260,7 @@ public class NoteEdit extends Activity {
         Preview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               showAlertbox12345();
+               showPreviewDialog();
             }
         });
 
@@ -899,14 +899,14 @@ public class NoteEdit extends Activity {
     @Override
     public void onBackPressed(){
         // Back press asks for confirmation instead of finishing immediately.
-        showAlertbox1234();
+        showExitDialog();
     }
     /**
      * Both dialogs share these two fields, and each dialog reassigns them when it is shown.
      */
     Button bt1,bt2;
 
-    public void showAlertbox1234(){
+    public void showExitDialog(){
         final Dialog dialog = new Dialog(NoteEdit.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.exit_dilog_1);
@@ -934,7 +934,7 @@ public class NoteEdit extends Activity {
     }
 
     /// preview
-    public void showAlertbox12345(){
+    public void showPreviewDialog(){
         final Dialog dialog = new Dialog(NoteEdit.this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.exit_dilog_2);
