@@ -53,15 +53,15 @@ public class GridViewActivity extends Activity{
 
         // The adaptive size must be set on the AdView before loadAd is called.
         AdSize adSize = getAdSize();
-        // Step 4 - Set the adaptive ad size on the ad view.
+        // Set the adaptive ad size on the ad view.
         adView.setAdSize(adSize);
 
-        // Step 5 - Start loading the ad in the background.
+        // Start loading the ad in the background.
         adView.loadAd(adRequest);
     }
 
     private AdSize getAdSize() {
-        // Step 2 - Determine the screen width (less decorations) to use for the ad width.
+        // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -72,7 +72,7 @@ public class GridViewActivity extends Activity{
 
         float adWidthPixels = outMetrics.widthPixels;
 
-        // Step 3 - Get adaptive ad size and return for setting on the ad view.
+        // Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / density));
     }
 
@@ -90,7 +90,7 @@ public class GridViewActivity extends Activity{
 
         FrameLayout adContainerView = findViewById(R.id.ad_view_container);
 
-        // Step 1 - Create an AdView and set the ad unit ID on it.
+        // Create an AdView and set the ad unit ID on it.
         adView = new AdView(GridViewActivity.this);
         adView.setAdUnitId(getString(R.string.add_BAnner));
         adContainerView.addView(adView);
@@ -173,7 +173,7 @@ public class GridViewActivity extends Activity{
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            ViewHolder holder;
+            final ViewHolder holder;
 
             // A new row is inflated only when no recycled view is offered. Otherwise the holder is
             // read back from the view's tag.
@@ -197,22 +197,20 @@ public class GridViewActivity extends Activity{
 
             holder.names.setText(names[position]);
 
-            final ViewHolder finalHolder = holder;
-
             // fit() waits until the ImageView has been measured. The callback changes visibility
             // only: on success it hides the spinner, and on error it shows the spinner and hides
             // the image.
             Picasso.get().load(arrys[position]).placeholder(R.drawable.ic_launcher_background).error(R.drawable.ic_launcher_foreground).fit().into(holder.imageView, new Callback() {
                 @Override
                 public void onSuccess() {
-                    finalHolder.imageView.setVisibility(View.VISIBLE);
-                    finalHolder.progressBar.setVisibility(View.INVISIBLE);
+                    holder.imageView.setVisibility(View.VISIBLE);
+                    holder.progressBar.setVisibility(View.INVISIBLE);
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    finalHolder.progressBar.setVisibility(View.VISIBLE);
-                    finalHolder.imageView.setVisibility(View.INVISIBLE);
+                    holder.progressBar.setVisibility(View.VISIBLE);
+                    holder.imageView.setVisibility(View.INVISIBLE);
                 }
             });
 
