@@ -399,7 +399,6 @@ public class Multiple_Layouts_Generation extends AppCompatActivity {
         if (file2.exists()) {
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            Uri.fromFile(file2);
 
             // The authority must equal the FileProvider authority declared for the app, and the
             // file must lie under one of its configured paths, or getUriForFile throws

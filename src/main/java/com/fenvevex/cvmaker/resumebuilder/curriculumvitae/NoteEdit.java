@@ -153,8 +153,7 @@ public class NoteEdit extends Activity {
         // set the content view
         setContentView(R.layout.note_edit);
         setTitle(R.string.app_name);
-        FrameLayout adContainerView;
-        adContainerView = findViewById(R.id.ad_view_container);
+        FrameLayout adContainerView = findViewById(R.id.ad_view_container);
         // Order matters: create the view, give it the unit id, attach it, then loadBanner sets the
         // size and requests the ad.
         adView = new AdView(this);
