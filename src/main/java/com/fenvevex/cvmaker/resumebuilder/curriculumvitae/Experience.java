@@ -53,7 +53,7 @@ public class Experience extends Fragment {
         CompanyEDateBach=(EditText) rootView.findViewById(R.id.CompanyEDateBach);
 
         // An absent key yields an empty string, so unsaved fields start blank. Each key string
-        // must match the one used on save at line 227 onward, or saved text will not reload.
+        // must match the one used on save below, or saved text will not reload.
         CompanyInstitutematirc.setText(sharedpreferences.getString("CompanyInstitutematirc", ""));
         CompanyDegreeNamematirc.setText(sharedpreferences.getString("CompanyDegreeNamematirc", ""));
         CompanySDatematirc.setText(sharedpreferences.getString("CompanySDatematirc", ""));

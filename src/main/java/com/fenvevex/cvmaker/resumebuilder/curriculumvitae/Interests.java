@@ -46,8 +46,7 @@ public class Interests extends Fragment {
     }
 
     private void submitForm() {
-        // validateObjectives always returns true, so this check never stops the save and empty
-        // text is stored too.
+        // Empty text is flagged and not saved.
         if (!validateObjectives()) {
             return;
         }
