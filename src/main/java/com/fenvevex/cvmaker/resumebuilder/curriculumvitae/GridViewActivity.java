@@ -142,8 +142,8 @@ public class GridViewActivity extends Activity{
     }
 
     /**
-     * Adapter over the static arrays. Rows come from names.length, and arrys is indexed with the
-     * same position, so arrys must be at least as long as names.
+     * Adapter over the static arrays. Rows come from names.length, and thumbnails is indexed with
+     * the same position, so thumbnails must be at least as long as names.
      */
     private static class ImageAdapter extends BaseAdapter {
 
@@ -200,7 +200,7 @@ public class GridViewActivity extends Activity{
             // fit() waits until the ImageView has been measured. The callback changes visibility
             // only: on success it hides the spinner, and on error it shows the spinner and hides
             // the image.
-            Picasso.get().load(arrys[position]).placeholder(R.drawable.ic_launcher_background).error(R.drawable.ic_launcher_foreground).fit().into(holder.imageView, new Callback() {
+            Picasso.get().load(thumbnails[position]).placeholder(R.drawable.ic_launcher_background).error(R.drawable.ic_launcher_foreground).fit().into(holder.imageView, new Callback() {
                 @Override
                 public void onSuccess() {
                     holder.imageView.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class GridViewActivity extends Activity{
      * matching order, and the tapped index sent as "position" refers to this order. Adding,
      * removing or reordering one array requires the same change in the other.
      */
-    static Integer[] arrys = {R.drawable.professional_one,
+    static Integer[] thumbnails = {R.drawable.professional_one,
             R.drawable.professional_two, R.drawable.professional_three,R.drawable.professional_four,R.drawable.professional_one_black,R.drawable.professional_two_orange,
             R.drawable.professional_one_blue,R.drawable.professional_three_blue,R.drawable.professional_three_orange,R.drawable.professional_four_orange,
             R.drawable.professional_two_black, R.drawable.professional_four_black,

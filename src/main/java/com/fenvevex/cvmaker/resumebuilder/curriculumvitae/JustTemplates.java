@@ -53,7 +53,7 @@ public class JustTemplates extends Activity {
      * same order in which Multiple_Layouts_Generation maps indexes 0 to 31 to layouts. Both arrays
      * hold 32 entries.
      */
-    static Integer[] arrys = {R.drawable.professional_one, R.drawable.professional_two, R.drawable.professional_three, R.drawable.professional_four,
+    static Integer[] thumbnails = {R.drawable.professional_one, R.drawable.professional_two, R.drawable.professional_three, R.drawable.professional_four,
 
             R.drawable.professional_one_black, R.drawable.professional_two_orange, R.drawable.professional_one_blue,
             R.drawable.professional_three_blue, R.drawable.professional_three_orange, R.drawable.professional_four_orange,
@@ -65,8 +65,8 @@ public class JustTemplates extends Activity {
             R.drawable.basic_three_orange, R.drawable.basic_four_orange,R.drawable.basic_one_blue,R.drawable.basic_three_blue};
 
     /**
-     * Captions parallel to arrys. Its length sets the grid count, so arrys must never be shorter
-     * or getView reads past its end.
+     * Captions parallel to thumbnails. Its length sets the grid count, so thumbnails must never
+     * be shorter or getView reads past its end.
      */
     static String[] names = {"Professional One", "Professional Two", "Professional Three", "Professional Four",
             "Professional One Black", "Professional Two Orange", "Professional One Blue",
@@ -147,7 +147,7 @@ public class JustTemplates extends Activity {
             // recycled cell's old position is not shown. fit() waits until the ImageView has a
             // size and resizes the image to it.
             Picasso.get()
-                    .load(arrys[position])
+                    .load(thumbnails[position])
                     .placeholder(R.drawable.ic_launcher_background)
                     .error(R.drawable.ic_launcher_foreground)
                     .fit()

@@ -88,7 +88,7 @@ public class Multiple_Layouts_Generation extends AppCompatActivity {
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // GridViewActivity.ValueChoser picks the template from 0 to 31, in the same order as
-        // JustTemplates.arrys and names. Any other value sets no layout, so every findViewById
+        // JustTemplates.thumbnails and names. Any other value sets no layout, so every findViewById
         // below returns null.
         if (GridViewActivity.ValueChoser == 0) {
             setContentView(R.layout.professional1);

@@ -76,7 +76,7 @@ public class TemplatesTest {
                 .putString("ProInstitutematirc", "Robot").putString("ProSDatematirc", "2020").putString("ProEDatematirc", "2022")
                 .commit();
         GridViewActivity gridActivity = Robolectric.buildActivity(GridViewActivity.class).setup().get();
-        GridView grid = assertShowsTheTemplates(gridActivity, GridViewActivity.names, GridViewActivity.arrys);
+        GridView grid = assertShowsTheTemplates(gridActivity, GridViewActivity.names, GridViewActivity.thumbnails);
 
         grid.performItemClick(grid.getChildAt(5), 5, 5);
         Intent opened = shadowOf(gridActivity).getNextStartedActivity();
@@ -117,6 +117,6 @@ public class TemplatesTest {
     @Test
     public void justTemplatesShowsEveryTemplate() throws Exception {
         JustTemplates templates = Robolectric.buildActivity(JustTemplates.class).setup().get();
-        assertShowsTheTemplates(templates, JustTemplates.names, JustTemplates.arrys);
+        assertShowsTheTemplates(templates, JustTemplates.names, JustTemplates.thumbnails);
     }
 }
